@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Clicks once on press, then clicks again every interval after initialDelay until release or
+ * cancel.
+ */
+public class RepeatTouchListener implements View.OnTouchListener {
+    public View view;
+    public int initialDelay;
+    public final int interval;
+    public final View.OnClickListener listener;
+    public Handler handler = new Handler();
+    // Re-posts itself every interval and clicks the held view.
+    public Runnable repeatRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Posted before the click, so each run is timed from the start of the previous one.
+            RepeatTouchListener.this.handler.postDelayed(this, RepeatTouchListener.this.interval);
+            RepeatTouchListener.this.listener.onClick(RepeatTouchListener.this.view);
+        }
+    };
+
+    public RepeatTouchListener(int initialDelay_, int interval_, View.OnClickListener listener_) {
+        if (listener_ == null) {
+            throw new IllegalArgumentException("null runnable");
+        } else if (initialDelay_ < 0 || interval_ < 0) {
+            throw new IllegalArgumentException("negative interval");
+        } else {
+            this.initialDelay = initialDelay_;
+            this.interval = interval_;
+            this.listener = listener_;
+        }
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        // 0 is ACTION_DOWN. 1 (up) and 3 (cancel) stop repeating, and any other action returns
+        // false.
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 3) {
+                    return false;
+                }
+            }
+            this.handler.removeCallbacks(this.repeatRunnable);
+            this.view.setPressed(false);
+            this.view = null;
+            return true;
+        }
+        // Removes any pending run first so repeats never stack.
+        this.handler.removeCallbacks(this.repeatRunnable);
+        this.handler.postDelayed(this.repeatRunnable, this.initialDelay);
+        this.view = v;
+        this.view.setPressed(true);
+        this.listener.onClick(v);
+        return true;
+    }
+}
