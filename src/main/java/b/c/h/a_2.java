@@ -2,7 +2,6 @@ package b.c.h;
 
 import b.c.g.b0;
 import b.c.g.c0;
-import b.c.g.j;
 import b.c.g.l;
 import b.c.g.n;
 import b.c.g.r;
@@ -110,7 +109,7 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.h.b_2 {
     }
 
     @Override
-    public void a(j output) throws IOException {
+    public void a(b.c.g.j output) throws IOException {
         int value = this.g;
         if (value != 0) {
             output.a(1, value);
@@ -133,14 +132,14 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.h.b_2 {
         int value = this.g;
         int size = 0;
         if (value != 0) {
-            size = 0 + j.d(1, value);
+            size = 0 + b.c.g.j.d(1, value);
         }
         if (!this.h.isEmpty()) {
-            size += j.b(2, this.h);
+            size += b.c.g.j.b(2, this.h);
         }
         int total = size;
         for (int index = 0; index < this.i_2.size(); index++) {
-            total += j.b(3, this.i_2.get(index));
+            total += b.c.g.j.b(3, this.i_2.get(index));
         }
         this.e = total;
         return total;

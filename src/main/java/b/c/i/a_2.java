@@ -1,7 +1,6 @@
 package b.c.i;
 
 import b.c.g.b0;
-import b.c.g.j;
 import b.c.g.l;
 import b.c.g.n;
 import b.c.g.s;
@@ -90,7 +89,7 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.i.b_2 {
     }
 
     @Override
-    public void a(j output) throws IOException {
+    public void a(b.c.g.j output) throws IOException {
         double first = this.f;
         // -0.0 compares equal to 0.0, so it is skipped and reads back as 0.0. NaN is not equal to
         // zero, so it is written.
@@ -114,11 +113,11 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.i.b_2 {
         double first = this.f;
         if (first != 0.0d) {
             // Uses the same non-zero tests as the writer, so the size matches the bytes written.
-            size = 0 + j.b(1, first);
+            size = 0 + b.c.g.j.b(1, first);
         }
         double second = this.g;
         if (second != 0.0d) {
-            size += j.b(2, second);
+            size += b.c.g.j.b(2, second);
         }
         this.e = size;
         return size;
