@@ -238,7 +238,7 @@ public class MainActivity extends  l {
         fadeOutAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.fade_out_alert);
         //  -----Info----------
         TextView info = (TextView) findViewById(R.id.textView2);
-        String str="* Some Tips:-\n - First Adjust the Height of editor\n - The files are saved in your sd card or internal memory inside a folder named 'WordPad_Notes' \n - Never click the Paste Button if you don't have copied anything \n - You can change the Background and text color By Color Button\n - You can change Text Size By Size button \n";
+        String str="* Some Tips:-\n - First Adjust the Height of editor\n - The files are saved in your sd card or internal memory inside a folder named 'WordPad_files' \n - Never click the Paste Button if you don't have copied anything \n - You can change the Background and text color By Color Button\n - You can change Text Size By Size button \n";
 
 
         info.setText(str);
@@ -420,9 +420,9 @@ public class MainActivity extends  l {
 
             File sdCard = Environment.getExternalStorageDirectory();
 
-            // Notes go in a "WordPad_Notes" folder at the external storage root. mkdir creates
-            // only that last directory level.
-            File dir = new File(sdCard.getAbsolutePath() + "/WordPad_Notes");
+            // Notes go in the "WordPad_files" folder at the external storage root, the one the
+            // file list uses. mkdir creates only that last directory level.
+            File dir = new File(sdCard.getAbsolutePath() + "/WordPad_files");
 
             if (!dir.exists()) {
                 dir.mkdir();

@@ -88,7 +88,7 @@ public class TextViewActivity extends l {
         uS.setOnTouchListener(new RepeatTouchListener(400,250,new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                scrollView.fling(800);
+                scrollView.fling(-800);
             }
         }));
 
@@ -137,7 +137,7 @@ public class TextViewActivity extends l {
             @Override
             public void onClick(View v) {
                 int cSize=(int)textView.getTextSize();
-                int newSize=10;
+                int newSize=cSize-1;
 
 
 
