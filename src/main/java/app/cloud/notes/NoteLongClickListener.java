@@ -12,7 +12,7 @@ import app.ui.UiHelper;
 import b.c.b.a.l.c0;
 import b.c.d.q.p0.v;
 
-import com.h2m.wordpad.cloud.CloudNotesMainAct.RefreshListener;
+import com.h2m.wordpad.cloud.RefreshListener;
 import com.h2m.wordpad.cloud.Note;
 
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                                 @Override
                                 public void a(Object o) {
                                     adapter.app.showToast("Delete Success", 1);
-                                    ((RefreshListener) NotesAdapter.getListener(adapter)).refresh();
+                                    ((RefreshListener) NotesAdapter.getListener(adapter)).onRefresh();
                                 }
                             };
                             ((c0) tk).a(b.c.b.a.l.i.a, s);

@@ -22,7 +22,7 @@ import app.ui.UiHelper;
 
 import com.h2m.wordpad.R;
 import com.h2m.wordpad.cloud.CloudNotesMainAct;
-import com.h2m.wordpad.cloud.CloudNotesMainAct.RefreshListener;
+import com.h2m.wordpad.cloud.RefreshListener;
 import com.h2m.wordpad.cloud.Note;
 import com.h2m.wordpad.cloud.User;
 
@@ -194,7 +194,7 @@ public class NotesAdapter extends RecyclerView.g {
                     // here.
                     if (task.d()) {
                         app.showToast("Rename Success", 1);
-                        CloudNotesMainAct.loadNotesFor(((RefreshListener) listener).activity, true);
+                        CloudNotesMainAct.loadNotesFor(((RefreshListener) listener).own, true);
                     }
                 }
             };
@@ -228,5 +228,6 @@ public class NotesAdapter extends RecyclerView.g {
     }
 
     public interface NotesAdapterListener {
+        void onRefresh();
     }
 }

@@ -37,8 +37,8 @@ public class UserLoadSuccessListener implements b.c.b.a.l.e_2 {
             ts = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss", Locale.CANADA).format(t));
         }
 
-        User u = new User(activity.session.userId, activity.session.email, activity.session.userId, activity.session.userName,
-                ts, activity.appHelper.timestamp(), 1, activity.appHelper.getPackageName2(), activity.session.userData);
+        User u = new User(activity.session.userId, activity.session.userName, activity.session.userId, activity.session.userMail,
+                ts, activity.appHelper.timestamp(), 1, activity.appHelper.getPackageName2(), activity.session.verified);
 
         boolean exists = snapshot != null && snapshot.a();
         if (exists) {

@@ -51,7 +51,7 @@ import java.util.Map;
 
 /**
  * Editor for one Note passed in the "note" extra. Saves go to the document note.id in
- * noteService.collection, and a local draft is kept in prefs as "last text".
+ * noteService.notesRef, and a local draft is kept in prefs as "last text".
  */
 public class CloudEditorActivity extends l {
     public UiHelper dataManager;
@@ -388,7 +388,7 @@ public class CloudEditorActivity extends l {
         tips.setText(
                 "* Some Tips:-\n" +
                         " - First Adjust the Height of editor\n" +
-                        " - The files are saved in your sd card or internal memory inside a folder named 'WordPad_sample' \n" +
+                        " - The files are saved in your sd card or internal memory inside a folder named 'WordPad_files' \n" +
                         " - Never click the Paste Button if you don't have copied anything \n" +
                         " - You can change the Background and text color By Color Button\n" +
                         " - You can change Text Size By Size button \n"
@@ -457,7 +457,7 @@ public class CloudEditorActivity extends l {
 
         // Sends only the content and the timestamp for note.id. The call is asynchronous, and the
         // outcome arrives in the listeners below.
-        g<Void> result = noteService.collection.a(note.id).a(updates, d0.d);
+        g<Void> result = noteService.notesRef.a(note.id).a(updates, d0.d);
 
         result.a(new b.c.b.a.l.e_2() {
             @Override

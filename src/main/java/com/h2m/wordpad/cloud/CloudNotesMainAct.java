@@ -143,7 +143,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         // fileCount stays 0 without storage permission or the folder. The stored total changes
         // only when list() returns non-null, and list() returns null on an I/O error.
         if (appHelper.checkStoragePermission(false)) {
-            File rootWPFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WordPad_example");
+            File rootWPFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WordPad_files");
             if (rootWPFolder.exists()) {
                 String[] files = rootWPFolder.list();
                 if (files != null) {
