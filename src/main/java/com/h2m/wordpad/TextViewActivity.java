@@ -4,6 +4,7 @@ import a.b.k.l;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class TextViewActivity extends l {
 
 
 
-          textView.setTextSize(newSize);
+          textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
 
 
             }
@@ -143,7 +144,7 @@ public class TextViewActivity extends l {
 
 
 
-                textView.setTextSize(newSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
 
 
             }

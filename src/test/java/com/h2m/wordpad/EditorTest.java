@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import app.ui.PrefsStore;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +213,7 @@ public class EditorTest extends EditorBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void job12_viewerShowsScrollsAndResizes() {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 200; i++) text.append("line ").append(i).append('\n');
@@ -235,10 +237,11 @@ public class EditorTest extends EditorBase {
         assertTrue(s.getScrollY() < down);
 
         v.findViewById(R.id.size_plus).performClick();
-        assertEquals(sp(21), v.textView.getTextSize(), 0.01);
+        assertEquals(sp(20) + 1, v.textView.getTextSize(), 0.01);
         v.findViewById(R.id.size_minus).performClick();
+        assertEquals(sp(20), v.textView.getTextSize(), 0.01);
         v.findViewById(R.id.size_minus).performClick();
-        assertEquals(sp(19), v.textView.getTextSize(), 0.01);
+        assertEquals(sp(20) - 1, v.textView.getTextSize(), 0.01);
     }
 
     @Test
