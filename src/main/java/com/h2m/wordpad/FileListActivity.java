@@ -112,17 +112,19 @@ public class FileListActivity extends l {
                 text.append(line);
                 text.append('\n');
             }
+            br.close();
             Note note = new Note(fileName, text.toString(),
                     cloudSync.userId, "private", messenger.timestamp());
 
-            // Avoids showing the loading dialog twice; callBack dismisses it.
+            // Avoids showing the loading dialog twice; callBack and onError dismiss it.
             if (!messenger.getLoadingDialog().isShowing())
                 messenger.getLoadingDialog().show();
 
             cloudSync.addNote(note, new NoteCallback() {
                 @Override
                 public void onError(Exception e) {
-
+                    messenger.getLoadingDialog().dismiss();
+                    messenger.showMessage(e.getMessage());
                 }
 
                 @Override
@@ -193,15 +195,15 @@ public class FileListActivity extends l {
                     fileNameInput.setTextColor(Color.RED);
                 } else {
                     //write the file
-                    try {
-                        FileOutputStream fos = new FileOutputStream(noteFile);
+                    try (FileOutputStream fos = new FileOutputStream(noteFile)) {
                         // Uses the platform default charset.
                         fos.write(textToSave.getBytes());
-                        fos.close();
                         fileNameInput.setHint("Enter File Name..");
                         fileNameInput.setText("");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        messenger.showMessage(e.getMessage());
+                        return;
                     }
                     // Shown for every flow; flow 1 refreshes again below.
                     showFileList();
@@ -339,6 +341,7 @@ public class FileListActivity extends l {
             while ((line = reader.readLine()) != null) {
                 fileData.append(line).append("\n");
             }
+            reader.close();
             // Reached only after a full read; on IOException "1" keeps its earlier text.
             prefsEditor = prefs.edit();
             prefsEditor.putString("1", fileData.toString()).apply();
@@ -448,7 +451,7 @@ public class FileListActivity extends l {
 
 	                        File renamedFile = new File(appDir, newFileName);
 
-	                        if (selectedFile.renameTo(renamedFile)) {
+	                        if (!renamedFile.exists() && selectedFile.renameTo(renamedFile)) {
 	                            refreshFileList();
 	                            messenger.showMessage("Rename Successful\n" +
 	                                    " scroll down to see");
@@ -498,7 +501,7 @@ public class FileListActivity extends l {
 
 	    // Input settings are applied after show; the field is empty, so the selection goes to 0.
 	    input.setHint("Type name here..");
-	    input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+	    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 	    input.setPadding(18, 8, 8, 8);
 	    input.setSelection(input.getText().toString().length());
 	    input.requestFocus();
@@ -521,6 +524,7 @@ public class FileListActivity extends l {
             while ((line = br.readLine()) != null) {
                 texts.append(line).append('\n');
             }
+            br.close();
             return texts.toString();
         } catch (Exception e) {
             messenger.showMessage(e.getMessage());

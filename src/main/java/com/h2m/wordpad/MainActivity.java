@@ -10,13 +10,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
-import android.text.Html;
-import android.text.Spanned;
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -372,7 +374,7 @@ public class MainActivity extends  l {
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         String pastedText;
 
-        if(!clipboard.hasPrimaryClip()) {
+        if(!clipboard.hasPrimaryClip() || clipboard.getPrimaryClip().getItemAt(0).getText() == null) {
             pastedText="no data";
         }
         else {
@@ -430,15 +432,12 @@ public class MainActivity extends  l {
 
             File file = new File(dir, fileName);
 
-            FileOutputStream fos = null;
-            try {
-                // Opening the stream truncates any existing file with this name. getBytes uses the
-                // platform default charset.
-                fos = new FileOutputStream(file);
+            // Opening the stream truncates any existing file with this name. getBytes uses the
+            // platform default charset.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
 
 
                 fos.write(text.getBytes());
-                fos.close();
                 storageState = "active";
 
 
@@ -448,11 +447,12 @@ public class MainActivity extends  l {
                 showAlert("");
                 Toast.makeText(MainActivity.this,"COULD NOT SAVE INTO FILE INTO SD CARD !!",Toast.LENGTH_LONG).show();
                 e.printStackTrace();
+                return;
 
             }
 
-            // This runs after both a successful and a failed write, so the preference copy and the
-            // "Saved File" alert always follow a mounted-storage save attempt.
+            // Reached only after a successful write: the preference copy and the "Saved File" alert
+            // follow it.
             prefsEditor = prefs.edit();
             prefsEditor.putString(textKey,text).apply();
 
@@ -667,11 +667,11 @@ public class MainActivity extends  l {
                             .setNegativeButton("SAVE & Close", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    // finish runs after saveFile whether or not the write worked,
-                                    // including when there is no storage.
+                                    // finish runs only once a write has worked (storageState is
+                                    // "active"), so a failed save leaves the editor open.
                                     saveFile();
 
-                                    finish();
+                                    if (storageState.equals("active")) finish();
                                 }
                             })
                             .setNeutralButton("Don't save", new DialogInterface.OnClickListener() {
@@ -710,7 +710,7 @@ public class MainActivity extends  l {
 
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -789,22 +789,25 @@ public class MainActivity extends  l {
 
         // The selection bounds are captured when the dialog opens, and all three buttons apply to
         // that range.
-        final int start = editText.getSelectionStart();
-        final int end = editText.getSelectionEnd();
+        final int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        final int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
 
         String seleced = editText.getText().toString().substring(start,end);
 
-        // The markers are wrapped around the selected text and become part of the text. The HTML
-        // tags only style how the inserted text is displayed. For example, "hi" becomes "*hi*",
+        // The markers are wrapped around the selected text and become part of the text. The spans
+        // only style how the inserted text is displayed. For example, "hi" becomes "*hi*",
         // shown in bold.
         String bolded = "*"+seleced+"*";
         String italic = "_"+seleced+"_";
         String crossed = "~"+seleced+"~";
 
 
-        final Spanned strikeSpan = Html.fromHtml("<strike><font>"+crossed+"</font></strike>");
-        final Spanned iSpan = Html.fromHtml("<i><font>"+italic+"</font></i>");
-        final Spanned bSpan = Html.fromHtml("<b><font>"+bolded+"</font></b>");
+        final SpannableString strikeSpan = new SpannableString(crossed);
+        strikeSpan.setSpan(new StrikethroughSpan(), 0, crossed.length(), 0);
+        final SpannableString iSpan = new SpannableString(italic);
+        iSpan.setSpan(new StyleSpan(Typeface.ITALIC), 0, italic.length(), 0);
+        final SpannableString bSpan = new SpannableString(bolded);
+        bSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, bolded.length(), 0);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
@@ -1008,6 +1011,7 @@ public class MainActivity extends  l {
        String text = editText.getText().toString();
 
         prefsEditor = prefs.edit().putString(textKey, text);
+        prefsEditor.apply();
        colorPrefs.edit().putInt(modeKey,2).apply();
 
         openFileList();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -179,11 +180,18 @@ public class EditorTest extends EditorBase {
             idle();
             assertEquals(marks[i] + "hi" + marks[i] + " there", e.getText().toString());
         }
+        e.setText("hi there");
+        e.setSelection(2, 0); // selected backwards
+        click(a, "WHATSAPP");
+        lastDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("*hi* there", e.getText().toString());
     }
 
     @Test
     public void job10_backClosesOrAsksAndSavesWhenChanged() throws Exception {
         MainActivity same = startEditor();
+        assertFalse(same.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         key(same, KeyEvent.KEYCODE_BACK);
         assertTrue(same.isFinishing());
 
@@ -263,6 +271,11 @@ public class EditorTest extends EditorBase {
         e.setSelection(1);
         menu(a, "TEXT", "PASTE");
         assertEquals("no data", MainActivity.alertView.getText().toString());
+        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("http://example.com/")));
+        menu(a, "TEXT", "PASTE");
+        assertEquals("no data", MainActivity.alertView.getText().toString());
+        assertEquals("ab", e.getText().toString());
         click(a, "WHATSAPP");
         lastDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ public class FileFlowTest extends EditorBase {
     private static void rename(FileListActivity f, String name, String to) {
         longPress(f, name, 3);
         AlertDialog d = lastDialog();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) shadowOf(d).getView()).getInputType() & InputType.TYPE_MASK_CLASS);
         ((EditText) shadowOf(d).getView()).setText(to);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -193,6 +195,7 @@ public class FileFlowTest extends EditorBase {
     public void renameAddsTxtTakesCopyOnAClashAndTheOpenedFileFollows() throws Exception {
         write("x.txt", "X");
         write("y.txt", "Y");
+        write("z.txt", "Z");
         myPref().edit().putString("fileOpened", "y.txt").apply();
         FileListActivity f = fileList(1);
         rename(f, "y.txt", "x");
@@ -201,6 +204,11 @@ public class FileFlowTest extends EditorBase {
         assertEquals("Y", read("x_copy.txt"));
         assertEquals("x_copy.txt", myPref().getString("fileOpened", null));
         assertEquals("Y\n", myPref().getString("1", null));
+
+        rename(f, "z.txt", "x"); // x.txt and x_copy.txt are both taken now
+        assertEquals("Can't Rename", shadowOf(lastDialog()).getMessage().toString());
+        assertEquals("Z", read("z.txt"));
+        assertEquals("Y", read("x_copy.txt"));
     }
 
     @Test
