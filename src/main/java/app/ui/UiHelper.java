@@ -172,9 +172,9 @@ public class UiHelper {
 
     public final k getLoadingDialog() {
         ProgressBar progressBar = new ProgressBar(this.context);
-        // Built once and reused, so the dialog keeps the context and progress bar from the first
-        // call.
-        if (this.loadingDialog == null) {
+        // Reused while it shows; otherwise built again with the current context, as the screen
+        // that the last one was built for may have closed.
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             k.a_2 builder = new k.a_2(this.context);
             builder.a_5.f = "     << Loading >>";
             builder.a_5.r = false;

@@ -103,7 +103,7 @@ public class NotesAdapter extends RecyclerView.g {
         // it.
         input.setText(note.name);
         input.setSelection(input.getText().toString().length());
-        input.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setPadding(18, 8, 8, 8);
         input.setMinHeight(100);
         input.requestFocus();
@@ -190,17 +190,14 @@ public class NotesAdapter extends RecyclerView.g {
             b.c.b.a.l.c_2<Void> c = new b.c.b.a.l.c_2<Void>() {
                 @Override
                 public void a(b.c.b.a.l.g<Void> task) {
-                    // The list reloads only when the write succeeds. A failure is not reported
-                    // here.
+                    // The list reloads only when the write succeeds; a failure shows its message.
                     if (task.d()) {
                         app.showToast("Rename Success", 1);
                         CloudNotesMainAct.loadNotesFor(((RefreshListener) listener).own, true);
-                    }
+                    } else app.showToast(task.a().getMessage(), 1);
                 }
             };
             voidg.a(c);
-            // This toast appears at once, before the write has finished.
-            app.showToast("Name Updated", 1);
         }
 
     }

@@ -37,7 +37,6 @@ public class SignUpResultListener implements b.c.b.a.l.c_2<b.c.d.m.e_2> {
             String e_str = task.a().getMessage();
 
             login.app.showToast(e_str, 2);
-            login.app.showToast(e_str, 2);
         }
 
     }

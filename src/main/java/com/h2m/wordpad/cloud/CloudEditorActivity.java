@@ -10,10 +10,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Html;
-import android.text.Spanned;
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,7 +76,7 @@ public class CloudEditorActivity extends l {
     public int currentTextSize;
 
     // Animation
-    public static Animation fadeOutAnimation;
+    public Animation fadeOutAnimation;
 
     // Ads
     public boolean adsEnabled = false;
@@ -704,20 +706,21 @@ public class CloudEditorActivity extends l {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back with the menu open only closes the menu. With the menu closed, the screen exits at
-        // once if the text equals the stored draft, and asks otherwise.
+        // once if the text equals the note as last saved (an untouched new note counts as empty),
+        // and asks otherwise.
         int visibility = menuList.getVisibility();
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (visibility == View.GONE || visibility == View.INVISIBLE) {
 
-                if (prefs.getLastText().equals(editor.getText().toString())) {
+                String saved = note.content.equals("Add something to your note..") ? "" : note.content;
+                if (saved.equals(editor.getText().toString())) {
                     finish();
                     return true;
                 }
 
-                // The draft is stored before the dialog, so a second back press with no further
-                // edits exits without asking.
+                // The draft is stored before the dialog, so LOAD LAST can bring it back.
                 prefs.setLastText(editor.getText().toString());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -746,9 +749,10 @@ public class CloudEditorActivity extends l {
             } else {
                 menuList.setVisibility(View.INVISIBLE);
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -825,17 +829,20 @@ public class CloudEditorActivity extends l {
      * strike style. start and end are captured when the dialog opens.
      */
     public void whatsAppTools(View v) {
-        int start = editor.getSelectionStart();
-        int end = editor.getSelectionEnd();
+        int start = Math.min(editor.getSelectionStart(), editor.getSelectionEnd());
+        int end = Math.max(editor.getSelectionStart(), editor.getSelectionEnd());
         String markup = editor.getText().toString().substring(start, end);
 
         String b = "*" + markup + "*";
         String i = "_" + markup + "_";
         String s = "~" + markup + "~";
 
-        Spanned ib = Html.fromHtml("<i><font>" + i + "</font></i>");
-        Spanned bb = Html.fromHtml("<b><font>" + b + "</font></b>");
-        Spanned sb = Html.fromHtml("<strike><font>" + s + "</font></strike>");
+        SpannableString ib = new SpannableString(i);
+        ib.setSpan(new StyleSpan(Typeface.ITALIC), 0, i.length(), 0);
+        SpannableString bb = new SpannableString(b);
+        bb.setSpan(new StyleSpan(Typeface.BOLD), 0, b.length(), 0);
+        SpannableString sb = new SpannableString(s);
+        sb.setSpan(new StrikethroughSpan(), 0, s.length(), 0);
 
         new AlertDialog.Builder(this)
                 .setMessage("This will change your selected text for WhatsApp as follows...")

@@ -250,7 +250,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         empDialog.show();
         input1.setText(session.authUser.k());
         input1.setSelection(input1.getText().toString().length());
-        input1.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input1.setPadding(18, 8, 8, 8);
         input1.requestFocus();
     }
@@ -271,9 +271,8 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
                 if (task.d()) {
                     appHelper.showToast("Name updated", Toast.LENGTH_LONG);
                     tvDn.setText(session.authUser.k());
-                }
+                } else appHelper.showToast(task.a().getMessage(), Toast.LENGTH_LONG);
             });
-            appHelper.showToast("Name Updated", Toast.LENGTH_LONG);
         }
     }
 
@@ -369,7 +368,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         });
         dlg.show();
         input1.setHint("Type name here..");
-        input1.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input1.setPadding(18, 8, 8, 8);
         input1.setSelection(input1.getText().toString().length());
         input1.requestFocus();

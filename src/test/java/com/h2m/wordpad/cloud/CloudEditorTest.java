@@ -39,7 +39,8 @@ public class CloudEditorTest extends AppTest {
         list.get().recyclerView.getChildAt(0).performClick();
         Intent opened = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
-        CloudEditorActivity editor = Robolectric.buildActivity(CloudEditorActivity.class, opened).setup().get();
+        ActivityController<CloudEditorActivity> screen = Robolectric.buildActivity(CloudEditorActivity.class, opened).setup();
+        CloudEditorActivity editor = screen.get();
         assertEquals("old text", editor.editor.getText().toString());
 
         editor.editor.setText("new text");
@@ -54,6 +55,7 @@ public class CloudEditorTest extends AppTest {
         assertEquals(asList("new text"), rows(list.get(), R.id.tvContent));
 
         editor.editor.setText("newer text");
+        screen.pause().resume(); // a short visit to another screen stores the draft
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         press(lastDialog(), DialogInterface.BUTTON_NEGATIVE); // "SAVE"
         assertEquals("newer text", stored("notes").get(0).get("content"));
@@ -75,6 +77,12 @@ public class CloudEditorTest extends AppTest {
         editor.menuList.performItemClick(null, 6, 6); // "CLEAN ALL"
         press(lastDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("", editor.editor.getText().toString());
+
+        editor.editor.setText("a\n<b> & c");
+        editor.editor.setSelection(9, 0); // selected backwards
+        click(editor, "WHATSAPP");
+        press(lastDialog(), DialogInterface.BUTTON_NEGATIVE); // "BOLD"
+        assertEquals("*a\n<b> & c*", editor.editor.getText().toString());
 
         long now = SystemClock.uptimeMillis();
         editor.findViewById(R.id.hPlus).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));

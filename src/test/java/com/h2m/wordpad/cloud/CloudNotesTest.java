@@ -7,17 +7,24 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.cloud.notes.NoteRepository;
+import app.ui.UiHelper;
 
 import b.c.d.m.AuthService;
+import b.c.b.a.l.g;
+import b.c.b.a.l.j;
+import b.c.d.q.Collection;
 import b.c.d.q.Database;
+import b.c.d.q.h;
 
 import com.h2m.wordpad.AppTest;
 import com.h2m.wordpad.FileListActivity;
@@ -322,6 +329,8 @@ public class CloudNotesTest extends AppTest {
 
         act.recyclerView.getChildAt(0).performLongClick();
         pick(2);
+        EditText name = (EditText) shadowOf(lastDialog()).getView();
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType() & InputType.TYPE_MASK_CLASS);
         answer("Plan B");
         assertEquals("Plan B", stored("notes").get(0).get("name"));
         assertEquals(asList("Plan B"), rows(act, R.id.tvName));
@@ -357,7 +366,8 @@ public class CloudNotesTest extends AppTest {
         try (FileWriter w = new FileWriter(new File(dir, "memo.txt"))) {
             w.write("line one\nline two");
         }
-        FileListActivity files = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        ActivityController<FileListActivity> first = Robolectric.buildActivity(FileListActivity.class).setup();
+        FileListActivity files = first.get();
         files.fileListView.getOnItemLongClickListener().onItemLongClick(files.fileListView, null, 0, 0);
         pick(0);
 
@@ -366,6 +376,23 @@ public class CloudNotesTest extends AppTest {
         assertEquals(uid, note.get("user"));
         assertEquals("private", note.get("privacy"));
         assertEquals(asList("memo.txt"), rows(open(null), R.id.tvName));
+
+        // Again from a new file list screen, once the first has closed, with the upload failing.
+        first.pause().stop().destroy();
+        FileListActivity later = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        NoteRepository.getInstance(app).notesRef = new Collection(Database.getInstance(), "notes") {
+            @Override
+            public g<h> b(Object record) {
+                return j.forException(new Exception("offline"));
+            }
+        };
+        later.fileListView.getOnItemLongClickListener().onItemLongClick(later.fileListView, null, 0, 0);
+        pick(0);
+        AlertDialog loading = UiHelper.getInstance(app).loadingDialog.dialog;
+        assertSame(later, ((ContextWrapper) loading.getContext()).getBaseContext());
+        assertFalse(loading.isShowing());
+        assertEquals("offline", shadowOf(lastDialog()).getMessage().toString());
+        assertEquals(1, stored("notes").size());
     }
 
     @Test
