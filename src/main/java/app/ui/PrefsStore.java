@@ -19,9 +19,9 @@ public class PrefsStore {
      */
     public PrefsStore(Context context) {
         this.context = context;
-        this.context.getSharedPreferences("MyPref", 0);
-        smallPrefs = this.context.getSharedPreferences("MySmallPref", 0);
-        notPrefs = this.context.getSharedPreferences("notpref", 0);
+        this.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        smallPrefs = this.context.getSharedPreferences("MySmallPref", Context.MODE_PRIVATE);
+        notPrefs = this.context.getSharedPreferences("notpref", Context.MODE_PRIVATE);
     }
 
     public static synchronized PrefsStore getInstance(Context ctx) {

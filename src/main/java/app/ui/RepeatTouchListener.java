@@ -39,11 +39,10 @@ public class RepeatTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // 0 is ACTION_DOWN. 1 (up) and 3 (cancel) stop repeating, and any other action returns
-        // false.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 3) {
+        // Up and cancel stop repeating, and any other action but down returns false.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
             }

@@ -3,15 +3,18 @@ package app.ui;
 import a.b.k.k;
 import a.b.k.l;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -54,7 +57,7 @@ public class UiHelper {
     }
 
     public void hideKeyboard(Activity activity) {
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         // With no focused view, a new View stands in, so getWindowToken is never called on null.
         inputMethodManager.hideSoftInputFromWindow(((currentFocus == null ? new View(activity) : currentFocus).getWindowToken()), 0);
@@ -62,12 +65,12 @@ public class UiHelper {
 
     public void showKeyboard(EditText pEditText) {
         pEditText.requestFocus();
-        ((InputMethodManager) this.context.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public void focusAndShowKeyboard(EditText pEditText) {
         pEditText.requestFocus();
-        ((InputMethodManager) this.context.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public void showMessage(String message) {
@@ -88,31 +91,32 @@ public class UiHelper {
     // Duration codes: 1 short, 2 long, 3 shows a plain long toast first and then a short styled one.
     public void showToast(String msg, int duration_) {
         int duration = duration_;
-        // Remaps to Toast's 0/1 durations. The checks run in order, so 1 becomes 0 and 2 becomes
-        // 1, and neither then matches a later check. Any other value passes through unchanged.
+        // Remaps to Toast's durations. The checks run in order, so 1 becomes LENGTH_SHORT (0) and
+        // 2 becomes LENGTH_LONG (1), and neither then matches a later check. Any other value
+        // passes through unchanged.
         if (duration == 1) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         if (duration == 2) {
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         }
         if (duration == 3) {
             try {
                 // This plain toast uses this.context, while the styled one uses the application
                 // context.
-                Toast.makeText(this.context, msg, 1).show();
+                Toast.makeText(this.context, msg, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         try {
             Toast ToastMsg = Toast.makeText(this.context.getApplicationContext(), msg, duration);
-            ToastMsg.setGravity(17, ToastMsg.getXOffset() / 2, ToastMsg.getYOffset() / 2);
+            ToastMsg.setGravity(Gravity.CENTER, ToastMsg.getXOffset() / 2, ToastMsg.getYOffset() / 2);
             TextView v = new TextView(this.context);
             v.setBackgroundResource(R.drawable.bg_curved_border);
             v.setTextColor(Color.parseColor("#7b2c2c"));
             v.setTextSize(25.0f);
-            v.setTypeface(Typeface.create("serif", 1));
+            v.setTypeface(Typeface.create("serif", Typeface.BOLD));
             v.setPadding(10, 15, 10, 15);
             v.setText(msg);
             ToastMsg.setView(v);
@@ -126,21 +130,21 @@ public class UiHelper {
 
     public void shareText(String prefix, String text) {
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         // The subject is the title string plus " - App: " and a newline. Prefix and text are
         // joined with no separator.
-        sendIntent.putExtra("android.intent.extra.SUBJECT", this.context.getResources().getString(R.string.mylist_simple_activity_title) + " - App: " + "\n");
-        sendIntent.putExtra("android.intent.extra.TEXT", prefix + text);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, this.context.getResources().getString(R.string.mylist_simple_activity_title) + " - App: " + "\n");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, prefix + text);
         this.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
     public boolean checkStoragePermission(boolean grantRevoked) {
         // Below API 23 permissions are granted at install, so no check is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.v("GC:APP", "Permission is granted");
             return true;
-        } else if (this.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (this.context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.v("GC:APP", "Permission is granted");
             return true;
         } else if (!grantRevoked) {
@@ -149,7 +153,7 @@ public class UiHelper {
             Log.v("GC:APP", "Permission is revoked");
             // this.context must be an l here or the cast throws. False is returned even after
             // asking, so callers must check again later.
-            a.h.d.a_2.a((l) this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            a.h.d.a_2.a((l) this.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
     }
@@ -166,7 +170,7 @@ public class UiHelper {
 
     public Boolean isConnected() {
         // No active network gives null, which counts as not connected.
-        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return Boolean.valueOf(networkInfo != null && networkInfo.isConnected());
     }
 

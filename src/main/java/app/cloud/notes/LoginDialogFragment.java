@@ -46,9 +46,9 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
         super.b(savedInstanceState);
 
         // dialog style and theme
-        this.b0 = 1;
+        this.b0 = STYLE_NO_TITLE;
         int theme = this.b0;
-        if (theme == 2 || theme == 3) {
+        if (theme == STYLE_NO_FRAME || theme == STYLE_NO_INPUT) {
             c0 = android.R.style.Theme_Panel;
         }
         // The theme ends as Holo Light Dialog whatever b0 holds.

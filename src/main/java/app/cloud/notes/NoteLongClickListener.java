@@ -2,6 +2,7 @@ package app.cloud.notes;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                 if (option.contains("Copy Content")) {
                     UiHelper app = adapter.app;
                     String content = note.content;
-                    ClipboardManager clipboard = (ClipboardManager) app.context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) app.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData data = ClipData.newPlainText("label", content);
                     // If the clipboard service is unavailable, nothing is copied and no toast
                     // appears.

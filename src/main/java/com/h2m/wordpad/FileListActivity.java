@@ -89,9 +89,9 @@ public class FileListActivity extends l {
         newFileButton = (Button) findViewById(R.id.button_new);
         fileListView = (ListView) findViewById(R.id.listView);
         // Both preference files must be loaded before updateView and the list listeners read them.
-        colorPrefs = getSharedPreferences("myPrefColor", 0);
+        colorPrefs = getSharedPreferences("myPrefColor", Context.MODE_PRIVATE);
         fileNameInput = (EditText) findViewById(R.id.et_new_file);
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         setupListView();
         updateView();
         loadAd();

@@ -549,7 +549,7 @@ public class MainActivity extends  l {
         // On API 23 and above, the user is sent to GrantActivity unless a file write has already
         // succeeded in this process. NEW and OPEN call saveFile just before this, so their own
         // write attempt decides which screen opens.
-        if(Build.VERSION.SDK_INT > 22) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
 
             if (storageState.equals("inactive")) {

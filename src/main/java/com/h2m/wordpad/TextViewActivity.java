@@ -2,6 +2,7 @@ package com.h2m.wordpad;
 
 import a.b.k.l;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -35,7 +36,7 @@ public class TextViewActivity extends l {
 
 
 
-        prefs=getSharedPreferences("myPref",0);
+        prefs=getSharedPreferences("myPref",Context.MODE_PRIVATE);
 
 
 

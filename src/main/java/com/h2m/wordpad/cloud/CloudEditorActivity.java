@@ -794,10 +794,10 @@ public class CloudEditorActivity extends l {
         // The store app's market scheme is tried first. The web address is used when no app
         // handles that scheme.
         try {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + str)));
         } catch (ActivityNotFoundException exception) {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
         }
     }
