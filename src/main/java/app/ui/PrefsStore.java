@@ -25,14 +25,10 @@ public class PrefsStore {
     }
 
     public static synchronized PrefsStore getInstance(Context ctx) {
-        PrefsStore prefsStore;
-        synchronized (PrefsStore.class) {
-            if (instance == null) {
-                instance = new PrefsStore(ctx);
-            }
-            prefsStore = instance;
+        if (instance == null) {
+            instance = new PrefsStore(ctx);
         }
-        return prefsStore;
+        return instance;
     }
 
     public void setSortMode(String mode) {

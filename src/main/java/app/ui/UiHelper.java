@@ -46,14 +46,10 @@ public class UiHelper {
     }
 
     public static synchronized UiHelper getInstance(Context ctx) {
-        UiHelper uiHelper;
-        synchronized (UiHelper.class) {
-            if (instance == null) {
-                instance = new UiHelper(ctx);
-            }
-            uiHelper = instance;
+        if (instance == null) {
+            instance = new UiHelper(ctx);
         }
-        return uiHelper;
+        return instance;
     }
 
     public void hideKeyboard(Activity activity) {
@@ -89,8 +85,7 @@ public class UiHelper {
     }
 
     // Duration codes: 1 short, 2 long, 3 shows a plain long toast first and then a short styled one.
-    public void showToast(String msg, int duration_) {
-        int duration = duration_;
+    public void showToast(String msg, int duration) {
         // Remaps to Toast's durations. The checks run in order, so 1 becomes LENGTH_SHORT (0) and
         // 2 becomes LENGTH_LONG (1), and neither then matches a later check. Any other value
         // passes through unchanged.

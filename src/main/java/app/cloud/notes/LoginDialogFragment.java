@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import app.ui.PrefsStore;
 import app.ui.UiHelper;
 
 import com.h2m.wordpad.R;
@@ -63,15 +62,14 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
         app = UiHelper.getInstance(context);
 
         repo = NoteRepository.getInstance(app.context = context);
-        PrefsStore prefs = repo.prefs;
         // init() runs each time the view is created.
         repo.init();
 
-        messageView = (TextView) rootView.findViewById(R.id.tvmsg);
-        emailField = (EditText) rootView.findViewById(R.id.editTextEmail);
-        passwordField = (EditText) rootView.findViewById(R.id.editTextPassword);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.pbFsView);
-        forgetView = (TextView) rootView.findViewById(R.id.tvForget);
+        messageView = rootView.findViewById(R.id.tvmsg);
+        emailField = rootView.findViewById(R.id.editTextEmail);
+        passwordField = rootView.findViewById(R.id.editTextPassword);
+        progressBar = rootView.findViewById(R.id.pbFsView);
+        forgetView = rootView.findViewById(R.id.tvForget);
 
         emailField.setVisibility(View.VISIBLE);
 
@@ -245,8 +243,7 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
             AlertController.b_2 p = builder.a_5;
             p.i = "Reset";
             p.k = actionListener;
-            a.b.k.k b = builder.a();
-            b.show();
+            builder.a().show();
         }
     }
 }

@@ -101,8 +101,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                     AlertController.b_2 p = builder.a_5;
                     p.i = "Delete";
                     p.k = actionListener;
-                    a.b.k.k b = builder.a();
-                    b.show();
+                    builder.a().show();
                 } else if (option.contains("Rename Note")){
                     adapter.showRenameDialog(note);
                 }
@@ -112,8 +111,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
         AlertController.b_2 p = builder.a_5;
         p.v = options;
         p.x = optionListener;
-        a.b.k.k b = builder.a();
-        b.show();
+        builder.a().show();
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AnimationListener;
-import app.ui.PrefsStore;
 import app.ui.UiHelper;
 
 import com.h2m.wordpad.R;
@@ -51,7 +49,6 @@ public class NotesAdapter extends RecyclerView.g {
 
         // The context is stored into the shared helper before the repository is fetched with it.
         repo = NoteRepository.getInstance(app.context = context);
-        PrefsStore prefs = repo.prefs;
 
         a(true);
 
@@ -72,7 +69,6 @@ public class NotesAdapter extends RecyclerView.g {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                input.getText();
                 renameNote(input.getText().toString(), note);
             }
         };
@@ -83,8 +79,7 @@ public class NotesAdapter extends RecyclerView.g {
 
         p.l = "Cancel";
         p.n = null;
-        final a.b.k.k.a_2 builderD = builder;
-        final a.b.k.k dialog = builderD.a();
+        final a.b.k.k dialog = builder.a();
 
         // Button colours are set in onShow because the buttons exist only once the dialog is
         // shown.
@@ -209,10 +204,9 @@ public class NotesAdapter extends RecyclerView.g {
 
         public NoteViewHolder(View v) {
             super(v);
-            mainLayout = (RelativeLayout) v.findViewById(R.id.rlMain);
-            contentView = (TextView) v.findViewById(R.id.tvContent);
-            nameView = (TextView) v.findViewById(R.id.tvName);
-            ImageView letter = (ImageView) v.findViewById(R.id.ivNoteRow);
+            mainLayout = v.findViewById(R.id.rlMain);
+            contentView = v.findViewById(R.id.tvContent);
+            nameView = v.findViewById(R.id.tvName);
 
         }
     }

@@ -59,9 +59,7 @@ public class NotesLoadSuccessListener implements b.c.b.a.l.e_2 {
             NoteRepository repo = activity.session;
             b.c.b.a.l.g<b.c.d.q.i> task = repo.usersRef.a(repo.userId).a();
             task.a(new UserLoadSuccessListener(activity));
-
-            b.c.b.a.l.d_2 ef = new UserInfoFailureListener(activity);
-            ((c0) task).a(b.c.b.a.l.i.a, ef);
+            ((c0) task).a(b.c.b.a.l.i.a, new UserInfoFailureListener(activity));
         }
     }
 }

@@ -34,9 +34,7 @@ public class SignUpResultListener implements b.c.b.a.l.c_2<b.c.d.m.e_2> {
             login.rootView.findViewById(R.id.tvForget).setVisibility(View.VISIBLE);
 
         } else {
-            String e_str = task.a().getMessage();
-
-            login.app.showToast(e_str, 2);
+            login.app.showToast(task.a().getMessage(), 2);
         }
 
     }

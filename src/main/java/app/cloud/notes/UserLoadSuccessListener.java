@@ -28,7 +28,7 @@ public class UserLoadSuccessListener implements b.c.b.a.l.e_2 {
         b.c.d.q.i snapshot = (b.c.d.q.i) dataObject;
 
         long ts = activity.appHelper.timestamp();
-        c0 meta = (c0) activity.session.authUser;
+        c0 meta = activity.session.authUser;
         d0 serverTs = meta.k;
         // The auth metadata time wins over the local one. It is formatted as yyyyMMddHHmmss and
         // parsed to a 14-digit number that sorts in time order.

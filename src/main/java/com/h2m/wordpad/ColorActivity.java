@@ -38,10 +38,10 @@ public class ColorActivity extends Activity {
         // "color" means picks change the text colour; any other value, here only "bg", means the
         // background. It starts on text, so the background button is dimmed.
         mode = "color";
-        colorPreview = (TextView) findViewById(R.id.color);
-        bgButton = (Button) findViewById(R.id.bg_color);
-        textButton = (Button) findViewById(R.id.txt_color);
-        previewButton = (Button) findViewById(R.id.button20);
+        colorPreview = findViewById(R.id.color);
+        bgButton = findViewById(R.id.bg_color);
+        textButton = findViewById(R.id.txt_color);
+        previewButton = findViewById(R.id.button20);
         bgButton.setAlpha(0.4f);
 
         colorPreview.setBackgroundColor(colorStore.getBgValue());
@@ -50,8 +50,8 @@ public class ColorActivity extends Activity {
         previewButton.setBackgroundColor(colorStore.getBgValue());
         previewButton.setTextColor(colorStore.getColorValue());
 
-        topGradient = (GradientView) findViewById(R.id.top);
-        bottomGradient = (GradientView) findViewById(R.id.bottom);
+        topGradient = findViewById(R.id.top);
+        bottomGradient = findViewById(R.id.bottom);
 
         // The two gradients are linked here; colour picks are delivered by the bottom one's
         // listener below.
@@ -84,7 +84,7 @@ public class ColorActivity extends Activity {
     }
 
     public void loadAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.setVisibility(View.VISIBLE);
         v.b(this, "YOUR_ADMOB_APP_ID");
         d_2 adRequest = new d_2.a_2().a();

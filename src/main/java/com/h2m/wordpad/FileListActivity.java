@@ -85,12 +85,12 @@ public class FileListActivity extends l {
         storageDir = Environment.getExternalStorageDirectory();
         appDir = new File(storageDir.getAbsolutePath() + "/WordPad_files");
         selectedFile = new File(appDir, currentFileName);
-        newFileLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-        newFileButton = (Button) findViewById(R.id.button_new);
-        fileListView = (ListView) findViewById(R.id.listView);
+        newFileLayout = findViewById(R.id.relativeLayout);
+        newFileButton = findViewById(R.id.button_new);
+        fileListView = findViewById(R.id.listView);
         // Both preference files must be loaded before updateView and the list listeners read them.
         colorPrefs = getSharedPreferences("myPrefColor", Context.MODE_PRIVATE);
-        fileNameInput = (EditText) findViewById(R.id.et_new_file);
+        fileNameInput = findViewById(R.id.et_new_file);
         prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         setupListView();
         updateView();
@@ -141,7 +141,7 @@ public class FileListActivity extends l {
     }
 
     public void loadAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.setVisibility(View.VISIBLE);
         v.b(this, "YOUR_ADMOB_APP_ID");
         d_2 adRequest = new d_2.a_2().a();
@@ -377,7 +377,7 @@ public class FileListActivity extends l {
     }
 
     public void refreshFileList() {
-        ListView fileListView = (ListView) findViewById(R.id.listView);
+        ListView fileListView = findViewById(R.id.listView);
         // get the directory
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.getAbsolutePath() + "/WordPad_files");
@@ -396,14 +396,14 @@ public class FileListActivity extends l {
     }
 
     public void showFileList() {
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.relativeLayout);
+        RelativeLayout rl = findViewById(R.id.relativeLayout);
         rl.setVisibility(View.GONE);
         newFileButton.setVisibility(View.VISIBLE);
         refreshFileList();
     }
 
     public void showNewFileForm() {
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.relativeLayout);
+        RelativeLayout rl = findViewById(R.id.relativeLayout);
         rl.setVisibility(View.VISIBLE);
         newFileButton.setVisibility(View.INVISIBLE);
     }

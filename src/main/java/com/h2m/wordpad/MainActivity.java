@@ -90,13 +90,13 @@ public class MainActivity extends  l {
 
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        fileNameView = (TextView) findViewById(R.id.fileName);
-        alertView = (TextView) findViewById(R.id.alerter);
+        fileNameView = findViewById(R.id.fileName);
+        alertView = findViewById(R.id.alerter);
 
-        menuList = (ListView) findViewById(R.id.listView2);
+        menuList = findViewById(R.id.listView2);
          menuList.setVisibility(View.INVISIBLE);
 
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         editText.setSelectAllOnFocus(false);
 
                 defaultTextSize = theme.getSize();
@@ -114,15 +114,15 @@ public class MainActivity extends  l {
         int length = editText.getText().length();
         editText.setSelection(length);
 
-        editorLayout = (RelativeLayout) findViewById(R.id.edit_place_rl);
+        editorLayout = findViewById(R.id.edit_place_rl);
 
-        final Button delButton = (Button) findViewById(R.id.del);
-        final Button leftButton = (Button) findViewById(R.id.left);
-        final Button rightButton = (Button) findViewById(R.id.right);
-        final Button downButton = (Button) findViewById(R.id.down);
-        final Button upButton = (Button) findViewById(R.id.up);
-        final Button hPlusButton =(Button) findViewById(R.id.hPlus);
-        final Button hMinButton =(Button) findViewById(R.id.hMinus);
+        final Button delButton = findViewById(R.id.del);
+        final Button leftButton = findViewById(R.id.left);
+        final Button rightButton = findViewById(R.id.right);
+        final Button downButton = findViewById(R.id.down);
+        final Button upButton = findViewById(R.id.up);
+        final Button hPlusButton =findViewById(R.id.hPlus);
+        final Button hMinButton =findViewById(R.id.hMinus);
 
 
         downButton.setOnTouchListener(new RepeatTouchListener(400, 100,
@@ -239,7 +239,7 @@ public class MainActivity extends  l {
 
         fadeOutAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.fade_out_alert);
         //  -----Info----------
-        TextView info = (TextView) findViewById(R.id.textView2);
+        TextView info = findViewById(R.id.textView2);
         String str="* Some Tips:-\n - First Adjust the Height of editor\n - The files are saved in your sd card or internal memory inside a folder named 'WordPad_files' \n - Never click the Paste Button if you don't have copied anything \n - You can change the Background and text color By Color Button\n - You can change Text Size By Size button \n";
 
 

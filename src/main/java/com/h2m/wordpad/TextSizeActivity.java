@@ -23,7 +23,7 @@ public class TextSizeActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_size);
         store = PrefsStore.getInstance(this);
-        preview = (TextView) findViewById(R.id.size_preview);
+        preview = findViewById(R.id.size_preview);
         size = store.getSize();
         showSize();
     }

@@ -43,11 +43,11 @@ public class TextViewActivity extends l {
 
 
 
-        fileNameView=(TextView) findViewById(R.id.fileName_text);
+        fileNameView=findViewById(R.id.fileName_text);
 
 
-        textView= (TextView) findViewById(R.id.the_text);
-        scrollView=(ScrollView) findViewById(R.id.scrollView2);
+        textView= findViewById(R.id.the_text);
+        scrollView=findViewById(R.id.scrollView2);
 
 
 

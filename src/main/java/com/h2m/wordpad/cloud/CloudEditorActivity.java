@@ -623,8 +623,8 @@ public class CloudEditorActivity extends l {
      */
     public String getClipboardText() {
 
-        android.content.ClipboardManager clipboard =
-                (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard =
+                (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (!clipboard.hasPrimaryClip() || clipboard.getPrimaryClip() == null) {
             return "";

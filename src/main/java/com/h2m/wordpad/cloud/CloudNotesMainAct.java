@@ -70,7 +70,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     public ArrayList<Note> notes;
     public NotesAdapter adapter;
     public RecyclerView recyclerView;
-    public com.h2m.wordpad.cloud.User currentUser;
+    public User currentUser;
     public String sharedText;
     public h interstitialAd;
     public int fileCount = 0;
@@ -234,7 +234,6 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         params.E = false;
         params.i = "SAVE";
         params.k = (dialog, which) -> {
-            input1.getText();
             String newDisplayName = input1.getText().toString();
             updateDisplayName(newDisplayName);
         };
@@ -281,7 +280,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         act.openEditNameDialog();
     }
 
-    public static void saveUserFor(CloudNotesMainAct act, com.h2m.wordpad.cloud.User user) {
+    public static void saveUserFor(CloudNotesMainAct act, User user) {
         act.saveUser(user);
     }
 
@@ -379,7 +378,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
      * Runs only with a non-null user and a logged-in session. Example: count 4 and fileCount 3
      * give uses 5 and points 5*2 + 3*5 = 25.
      */
-    public final void recordUsage(com.h2m.wordpad.cloud.User cUser) {
+    public final void recordUsage(User cUser) {
         if (cUser != null && session.loggedIn) {
             cUser.setId(session.userId);
             cUser.user = session.userId;
@@ -403,12 +402,12 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     @Override
     public void onLoginDone() {
         session.refresh();
-        com.h2m.wordpad.cloud.User newUser = new com.h2m.wordpad.cloud.User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
+        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
         session.usersRef.a(session.userId).a().a((e_2) result -> {
             b.c.d.q.i snapshot = (b.c.d.q.i) result;
             if (snapshot == null || !snapshot.a()) saveUser(newUser);
             else {
-                com.h2m.wordpad.cloud.User cUser = snapshot.a(com.h2m.wordpad.cloud.User.class);
+                User cUser = snapshot.a(User.class);
                 if (cUser != null) {
                     currentUser = cUser;
                     cUser.last = appHelper.timestamp();
@@ -425,13 +424,13 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     @Override
     public void onSignupDone() {
         session.refresh();
-        com.h2m.wordpad.cloud.User newUser = new com.h2m.wordpad.cloud.User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
+        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
         g<b0> task = session.usersRef.a("mail", newUser.mail).a();
         task.a((e_2) result -> {
             b0 data = (b0) result;
             if (data == null || data.isEmpty()) saveUserFor(this, newUser);
             else {
-                com.h2m.wordpad.cloud.User cUser = ((b.c.d.q.i) data.h().get(0)).a(com.h2m.wordpad.cloud.User.class);
+                User cUser = data.h().get(0).a(User.class);
                 if (cUser != null) {
                     cUser.id = cUser.user = session.userId;
                     cUser.last = appHelper.timestamp();
@@ -483,7 +482,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
      * Writes the record under session.userId, not user.id. currentUser and userLoaded change only
      * when the write completes; failures are ignored.
      */
-    public final void saveUser(com.h2m.wordpad.cloud.User user) {
+    public final void saveUser(User user) {
         g<Void> task = session.usersRef.a(session.userId).a(user, d0.d);
         task.a((e_2) unused -> {
             // Notifications go out only at exactly count 1 and count 10, and only if the notifier
