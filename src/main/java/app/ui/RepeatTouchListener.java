@@ -24,15 +24,15 @@ public class RepeatTouchListener implements View.OnTouchListener {
         }
     };
 
-    public RepeatTouchListener(int initialDelay_, int interval_, View.OnClickListener listener_) {
-        if (listener_ == null) {
+    public RepeatTouchListener(int initialDelay, int interval, View.OnClickListener listener) {
+        if (listener == null) {
             throw new IllegalArgumentException("null runnable");
-        } else if (initialDelay_ < 0 || interval_ < 0) {
+        } else if (initialDelay < 0 || interval < 0) {
             throw new IllegalArgumentException("negative interval");
         } else {
-            this.initialDelay = initialDelay_;
-            this.interval = interval_;
-            this.listener = listener_;
+            this.initialDelay = initialDelay;
+            this.interval = interval;
+            this.listener = listener;
         }
     }
 

@@ -59,13 +59,13 @@ public class UiHelper {
         inputMethodManager.hideSoftInputFromWindow(((currentFocus == null ? new View(activity) : currentFocus).getWindowToken()), 0);
     }
 
-    public void showKeyboard(EditText pEditText) {
-        pEditText.requestFocus();
+    public void showKeyboard(EditText editText) {
+        editText.requestFocus();
         ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
-    public void focusAndShowKeyboard(EditText pEditText) {
-        pEditText.requestFocus();
+    public void focusAndShowKeyboard(EditText editText) {
+        editText.requestFocus();
         ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
@@ -105,8 +105,8 @@ public class UiHelper {
             duration = Toast.LENGTH_SHORT;
         }
         try {
-            Toast ToastMsg = Toast.makeText(this.context.getApplicationContext(), msg, duration);
-            ToastMsg.setGravity(Gravity.CENTER, ToastMsg.getXOffset() / 2, ToastMsg.getYOffset() / 2);
+            Toast toast = Toast.makeText(this.context.getApplicationContext(), msg, duration);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
             TextView v = new TextView(this.context);
             v.setBackgroundResource(R.drawable.bg_curved_border);
             v.setTextColor(Color.parseColor("#7b2c2c"));
@@ -114,9 +114,9 @@ public class UiHelper {
             v.setTypeface(Typeface.create("serif", Typeface.BOLD));
             v.setPadding(10, 15, 10, 15);
             v.setText(msg);
-            ToastMsg.setView(v);
-            ToastMsg.show();
-        } catch (Exception err1) {
+            toast.setView(v);
+            toast.show();
+        } catch (Exception e) {
             // If the styled toast fails, a default toast is shown with the duration already
             // remapped.
             Toast.makeText(this.context.getApplicationContext(), msg, duration).show();
@@ -214,7 +214,7 @@ public class UiHelper {
         }
     }
 
-    public String getPackageName2() {
+    public String getAppPackageName() {
         return this.context.getApplicationContext().getPackageName();
     }
 

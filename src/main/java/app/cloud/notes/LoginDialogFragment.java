@@ -205,9 +205,9 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
 
             // Unlike the login fields, this email is not trimmed, so surrounding spaces fail the
             // pattern check.
-            final String str_email = emailField.getText().toString();
+            final String email = emailField.getText().toString();
 
-            if (!Patterns.EMAIL_ADDRESS.matcher(str_email).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 emailField.setError("Please enter a valid email \n try again");
                 emailField.requestFocus();
                 return;
@@ -222,7 +222,7 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    b.c.b.a.l.g<Void> t = repo.auth.a(str_email);
+                    b.c.b.a.l.g<Void> resetTask = repo.auth.a(email);
                     b.c.b.a.l.c_2<Void> c = new b.c.b.a.l.c_2<Void>() {
                         @Override
                         public void a(b.c.b.a.l.g<Void> task) {
@@ -237,7 +237,7 @@ public class LoginDialogFragment extends a.k.a.c_2 implements View.OnClickListen
                             }
                         }
                     };
-                    t.a(c);
+                    resetTask.a(c);
                 }
             };
             AlertController.b_2 p = builder.a_5;

@@ -73,28 +73,28 @@ public class NoteLongClickListener implements View.OnLongClickListener {
                             b.c.d.q.h nRef = repo.notesRef.a(note.id);
 
                             // delete the note document
-                            b.c.b.a.l.g tk = nRef.b_4.h.a(Collections.singletonList(new b.c.d.q.m0.r.b_2(nRef.a,
+                            b.c.b.a.l.g deleteTask = nRef.b_4.h.a(Collections.singletonList(new b.c.d.q.m0.r.b_2(nRef.a,
                                     b.c.d.q.m0.r.k.c))).a(b.c.d.q.p0.m.a, v.c);
                             // On success the list is refreshed through the adapter's listener,
                             // which must be a RefreshListener or the cast throws.
-                            b.c.b.a.l.e_2 s = new b.c.b.a.l.e_2() {
+                            b.c.b.a.l.e_2 onSuccess = new b.c.b.a.l.e_2() {
                                 @Override
                                 public void a(Object o) {
                                     adapter.app.showToast("Delete Success", 1);
                                     ((RefreshListener) NotesAdapter.getListener(adapter)).onRefresh();
                                 }
                             };
-                            ((c0) tk).a(b.c.b.a.l.i.a, s);
+                            ((c0) deleteTask).a(b.c.b.a.l.i.a, onSuccess);
 
                             // A failed delete only shows the error message, and the list is not
                             // refreshed.
-                            b.c.b.a.l.d_2 f = new b.c.b.a.l.d_2() {
+                            b.c.b.a.l.d_2 onFailure = new b.c.b.a.l.d_2() {
                                 @Override
                                 public void a(Exception e) {
                                     adapter.app.showMessage(e.getMessage());
                                 }
                             };
-                            ((c0) tk).a(b.c.b.a.l.i.a, f);
+                            ((c0) deleteTask).a(b.c.b.a.l.i.a, onFailure);
                         }
                     };
 

@@ -181,7 +181,7 @@ public class NotesAdapter extends RecyclerView.g {
 
         if(repo.authUser != null){
             b.c.d.q.h nRef = repo.notesRef.a(note.id);
-            b.c.b.a.l.g<Void> voidg = nRef.a("name", name);
+            b.c.b.a.l.g<Void> update = nRef.a("name", name);
             b.c.b.a.l.c_2<Void> c = new b.c.b.a.l.c_2<Void>() {
                 @Override
                 public void a(b.c.b.a.l.g<Void> task) {
@@ -192,7 +192,7 @@ public class NotesAdapter extends RecyclerView.g {
                     } else app.showToast(task.a().getMessage(), 1);
                 }
             };
-            voidg.a(c);
+            update.a(c);
         }
 
     }

@@ -28,17 +28,17 @@ public class UserLoadSuccessListener implements b.c.b.a.l.e_2 {
         b.c.d.q.i snapshot = (b.c.d.q.i) dataObject;
 
         long ts = activity.appHelper.timestamp();
-        c0 meta = activity.session.authUser;
-        d0 serverTs = meta.k;
+        c0 authUser = activity.session.authUser;
+        d0 metadata = authUser.k;
         // The auth metadata time wins over the local one. It is formatted as yyyyMMddHHmmss and
         // parsed to a 14-digit number that sorts in time order.
-        if (serverTs != null) {
-            long t = serverTs.d;
+        if (metadata != null) {
+            long t = metadata.d;
             ts = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss", Locale.CANADA).format(t));
         }
 
         User u = new User(activity.session.userId, activity.session.userName, activity.session.userId, activity.session.userMail,
-                ts, activity.appHelper.timestamp(), 1, activity.appHelper.getPackageName2(), activity.session.verified);
+                ts, activity.appHelper.timestamp(), 1, activity.appHelper.getAppPackageName(), activity.session.verified);
 
         boolean exists = snapshot != null && snapshot.a();
         if (exists) {

@@ -102,11 +102,11 @@ public class FileListActivity extends l {
      * sent as "private".
      */
     public final void uploadToCloud(final String fileName) {
-        File fileEvents = new File(appDir, fileName);
+        File file = new File(appDir, fileName);
         StringBuilder text = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(fileEvents)));
+                    new FileInputStream(file)));
             String line;
             while ((line = br.readLine()) != null) {
                 text.append(line);
@@ -190,8 +190,8 @@ public class FileListActivity extends l {
                 // "_1", e.g. "Notes" becomes "Notes_1", in red.
                 if (noteFile.exists()) {
                     Toast.makeText(FileListActivity.this, "This file Already exists !", Toast.LENGTH_LONG).show();
-                    String mewNamez = currentFileName + "_1";
-                    fileNameInput.setText(mewNamez);
+                    String suggestedName = currentFileName + "_1";
+                    fileNameInput.setText(suggestedName);
                     fileNameInput.setTextColor(Color.RED);
                 } else {
                     //write the file

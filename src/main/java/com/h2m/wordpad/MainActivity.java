@@ -405,9 +405,9 @@ public class MainActivity extends  l {
     public void showOpenedFile() {
         String fileName = prefs.getString(fileKey,"default.txt");
         fileNameView.setText(fileName);
-        String ss="Opening : "+fileName;
-        alertView.setText(ss);
-        showAlert(ss);
+        String message="Opening : "+fileName;
+        alertView.setText(message);
+        showAlert(message);
     }
 
     public void saveFile() {
@@ -457,8 +457,8 @@ public class MainActivity extends  l {
             prefsEditor.putString(textKey,text).apply();
 
 
-            String st="Saved File : "+"\n"+ fileName;
-            showAlert(st);
+            String message="Saved File : "+"\n"+ fileName;
+            showAlert(message);
 
         }else{
             Toast.makeText(this,"NO SD CARD",Toast.LENGTH_SHORT).show();
@@ -477,19 +477,19 @@ public class MainActivity extends  l {
 
         // The stored text is read once, when the dialog is built. It is shown as the message and
         // applied only if the user confirms.
-        final String sa = prefs.getString(textKey,"");
+        final String lastText = prefs.getString(textKey,"");
         alertDialogBuilder.setTitle("Reset All Typed Data With this?");
         alertDialogBuilder
-                .setMessage(sa)
+                .setMessage(lastText)
                 .setCancelable(true)
                 .setNegativeButton("YES Reset", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        if ((sa).equals("")) {
+                        if ((lastText).equals("")) {
                             editText.setText("");
                             notifyNothingToLoad();
                         } else {
-                            editText.setText(sa);
+                            editText.setText(lastText);
                         }
                     }
                 })

@@ -56,7 +56,7 @@ import java.util.Map;
  * noteService.notesRef, and a local draft is kept in prefs as "last text".
  */
 public class CloudEditorActivity extends l {
-    public UiHelper dataManager;
+    public UiHelper appHelper;
     public NoteRepository noteService;
     public PrefsStore prefs;
     public Context context = this;
@@ -116,14 +116,14 @@ public class CloudEditorActivity extends l {
         // nothing below runs otherwise.
         if (adsEnabled) {
 
-            dataManager.doNothing();
+            appHelper.doNothing();
 
             v.b(this, "YOUR_ADMOB_APP_ID");
 
             interstitialAd = new h(this);
 
             interstitialAd.a(
-                    dataManager.enabled
+                    appHelper.enabled
                             ? "ca-app-pub-3940256099942544/1033173712"
                             : "YOUR_AD_UNIT_ID"
             );
@@ -143,7 +143,7 @@ public class CloudEditorActivity extends l {
             });
         }
 
-        dataManager.doNothing();
+        appHelper.doNothing();
     }
 
 
@@ -259,8 +259,8 @@ public class CloudEditorActivity extends l {
 
         setContentView(R.layout.act_cloud_editor);
 
-        dataManager = UiHelper.getInstance(context);
-        dataManager.context = context;
+        appHelper = UiHelper.getInstance(context);
+        appHelper.context = context;
 
         noteService = NoteRepository.getInstance(context);
         prefs = noteService.prefs;
@@ -449,13 +449,13 @@ public class CloudEditorActivity extends l {
 
     public void saveNote(boolean exit) {
 
-        dataManager.showToast("Saving.... ..", Toast.LENGTH_LONG);
+        appHelper.showToast("Saving.... ..", Toast.LENGTH_LONG);
 
         String content = editor.getText().toString();
         Map<String, Object> updates = new HashMap<>();
 
         updates.put("content", content);
-        updates.put("updated", dataManager.timestamp());
+        updates.put("updated", appHelper.timestamp());
 
         // Sends only the content and the timestamp for note.id. The call is asynchronous, and the
         // outcome arrives in the listeners below.
@@ -469,7 +469,7 @@ public class CloudEditorActivity extends l {
                 // The local copy is updated only after the write succeeds, so note.content follows
                 // what was stored.
                 note.content = content;
-                note.updated = dataManager.timestamp();
+                note.updated = appHelper.timestamp();
 
                 prefs.setReload(true);
 
@@ -484,7 +484,7 @@ public class CloudEditorActivity extends l {
             @Override
             public void a(Exception e) {
                 // On failure the message is shown and the editor stays as it was.
-                dataManager.showMessage(e.getMessage());
+                appHelper.showMessage(e.getMessage());
             }
         };
 
@@ -537,7 +537,7 @@ public class CloudEditorActivity extends l {
             showStatus("READY TO PASTE !!");
 
         } catch (Exception e) {
-            dataManager.showMessage(e.getMessage());
+            appHelper.showMessage(e.getMessage());
         }
     }
 
@@ -789,21 +789,21 @@ public class CloudEditorActivity extends l {
     }
 
     public void rater(View v) {
-        String str = getPackageName();
+        String packageName = getPackageName();
 
         // The store app's market scheme is tried first. The web address is used when no app
         // handles that scheme.
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + str)));
+                    Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException exception) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     public void sharer(View v) {
-        String str = getPackageName();
+        String packageName = getPackageName();
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
@@ -811,7 +811,7 @@ public class CloudEditorActivity extends l {
         sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 "-  To download from play store click on This Link  " +
-                        "https://play.google.com/store/apps/details?id=" + str + " \n Thanks "
+                        "https://play.google.com/store/apps/details?id=" + packageName + " \n Thanks "
         );
         startActivity(Intent.createChooser(sendIntent, "Share App via"));
     }

@@ -101,12 +101,12 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         updateSortLabel();
 
         tvTitle.setOnClickListener(v1 -> {
-            String[] list12 = new String[]{"Recent Edited [Asc]", "Recent Edited [Desc]", "Name [Asc]", "Name [Desc]", "Created [Asc]", "Created [Desc]"};
+            String[] sortOptions = new String[]{"Recent Edited [Asc]", "Recent Edited [Desc]", "Name [Asc]", "Name [Desc]", "Created [Asc]", "Created [Desc]"};
             k.a_2 builder = new k.a_2(context);
             AlertController.b_2 params = builder.a_5;
             params.f = "Select Sort Order:-";
-            params.v = list12;
-            params.x = new DialogOptionListener(CloudNotesMainAct.this, list12);
+            params.v = sortOptions;
+            params.x = new DialogOptionListener(CloudNotesMainAct.this, sortOptions);
             builder.a().show();
         });
         // The opening dialog stays up when there is incoming text; refreshUserInfo dismisses it
@@ -193,13 +193,13 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
      */
     public void openLoginDlg(View view) {
         if (session.loggedIn && session.authUser != null) {
-            String[] list1 = new String[]{"Change Name", "Logout Account"};
+            String[] accountOptions = new String[]{"Change Name", "Logout Account"};
             k.a_2 builder = new k.a_2(context);
             AlertController.b_2 params = builder.a_5;
             params.f = "Account Options:-";
-            params.v = list1;
+            params.v = accountOptions;
             params.x = (dialog, which) -> {
-                String option = list1[which];
+                String option = accountOptions[which];
                 if (option.contains("Change Name")) openEditNameDialog();
                 else if (option.contains("Change Profile Picture")) noOp();
                 else if (option.contains("Logout Account")) {
@@ -224,34 +224,34 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
      * is set after show(), and the cursor is placed at the end.
      */
     public final void openEditNameDialog() {
-        final EditText input1 = new EditText(this);
+        final EditText input = new EditText(this);
         k.a_2 builder = new k.a_2(this);
         AlertController.b_2 params = builder.a_5;
         params.f = "Edit Name";
         params.h = "- enter new name here:";
-        params.z = input1;
+        params.z = input;
         params.y = 0;
         params.E = false;
         params.i = "SAVE";
         params.k = (dialog, which) -> {
-            String newDisplayName = input1.getText().toString();
+            String newDisplayName = input.getText().toString();
             updateDisplayName(newDisplayName);
         };
         params.l = "Cancel";
         params.n = null;
-        k empDialog = builder.a();
-        empDialog.setOnShowListener(dialog -> {
-            Button nBtn = empDialog.a(DialogInterface.BUTTON_POSITIVE);
-            nBtn.setTextColor(Color.parseColor("#0000ff"));
-            Button nBtn1 = empDialog.a(DialogInterface.BUTTON_NEGATIVE);
-            nBtn1.setTextColor(Color.parseColor("#0000ff"));
+        k nameDialog = builder.a();
+        nameDialog.setOnShowListener(dialog -> {
+            Button positive = nameDialog.a(DialogInterface.BUTTON_POSITIVE);
+            positive.setTextColor(Color.parseColor("#0000ff"));
+            Button negative = nameDialog.a(DialogInterface.BUTTON_NEGATIVE);
+            negative.setTextColor(Color.parseColor("#0000ff"));
         });
-        empDialog.show();
-        input1.setText(session.authUser.k());
-        input1.setSelection(input1.getText().toString().length());
-        input1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        input1.setPadding(18, 8, 8, 8);
-        input1.requestFocus();
+        nameDialog.show();
+        input.setText(session.authUser.k());
+        input.setSelection(input.getText().toString().length());
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setPadding(18, 8, 8, 8);
+        input.requestFocus();
     }
 
     /**
@@ -320,20 +320,20 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
             openLoginDlg(null);
             return;
         }
-        final AutoCompleteTextView input1 = new AutoCompleteTextView(context);
+        final AutoCompleteTextView input = new AutoCompleteTextView(context);
         k.a_2 builder = new k.a_2(context);
         AlertController.b_2 params = builder.a_5;
         params.f = "Enter a Title";
-        params.z = input1;
+        params.z = input;
         params.y = 0;
         params.E = false;
         params.r = false;
         params.i = "Create";
         params.k = (dialog, which) -> {
-            String newTitle = input1.getText().toString();
+            String newTitle = input.getText().toString();
             // With an empty title nothing is written; the field shows an error instead.
             if (newTitle.equals("")) {
-                input1.setError("Please enter Title");
+                input.setError("Please enter Title");
                 appHelper.showToast("No Title?", Toast.LENGTH_LONG);
             } else {
                 Note newNote = new Note(newTitle, session.userId, appHelper.timestamp());
@@ -362,16 +362,16 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
             positive.setTextColor(Color.parseColor("#00ff00"));
             Button negative = dlg.a(DialogInterface.BUTTON_NEGATIVE);
             negative.setTextColor(Color.parseColor("#ff0000"));
-            Button maybe = dlg.a(DialogInterface.BUTTON_NEUTRAL);
-            maybe.setTextColor(Color.parseColor("#00ff00"));
+            Button neutral = dlg.a(DialogInterface.BUTTON_NEUTRAL);
+            neutral.setTextColor(Color.parseColor("#00ff00"));
         });
         dlg.show();
-        input1.setHint("Type name here..");
-        input1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        input1.setPadding(18, 8, 8, 8);
-        input1.setSelection(input1.getText().toString().length());
-        input1.requestFocus();
-        appHelper.focusAndShowKeyboard(input1);
+        input.setHint("Type name here..");
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setPadding(18, 8, 8, 8);
+        input.setSelection(input.getText().toString().length());
+        input.requestFocus();
+        appHelper.focusAndShowKeyboard(input);
     }
 
     /**
@@ -402,7 +402,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     @Override
     public void onLoginDone() {
         session.refresh();
-        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
+        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getAppPackageName(), session.verified);
         session.usersRef.a(session.userId).a().a((e_2) result -> {
             b.c.d.q.i snapshot = (b.c.d.q.i) result;
             if (snapshot == null || !snapshot.a()) saveUser(newUser);
@@ -424,7 +424,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     @Override
     public void onSignupDone() {
         session.refresh();
-        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getPackageName2(), session.verified);
+        User newUser = new User(session.userId, session.userName, session.userId, session.userMail, appHelper.timestamp(), appHelper.timestamp(), 1, appHelper.getAppPackageName(), session.verified);
         g<b0> task = session.usersRef.a("mail", newUser.mail).a();
         task.a((e_2) result -> {
             b0 data = (b0) result;
@@ -532,22 +532,22 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
         l0 base = userNotes.a;
         // limit the user's notes query to the first 80 results
         l0 limited = new l0(base.e, base.f, base.d, base.a, 80L, l0.a_2.LIMIT_TO_FIRST, base.i, base.j_2);
-        z collect = new z(limited, userNotes.b_4);
+        z query = new z(limited, userNotes.b_4);
         // The stored sort label is matched by substring against the six dialog labels. An
         // unmatched label leaves the query without an explicit order.
         if (prefs.getSortMode().contains("Recent Edited [Asc]"))
-            collect = collect.a("updated", z.a_2.ASCENDING);
+            query = query.a("updated", z.a_2.ASCENDING);
         else if (prefs.getSortMode().contains("Recent Edited [Desc]"))
-            collect = collect.a("updated", z.a_2.DESCENDING);
+            query = query.a("updated", z.a_2.DESCENDING);
         else if (prefs.getSortMode().contains("Name [Asc]"))
-            collect = collect.a("name", z.a_2.ASCENDING);
+            query = query.a("name", z.a_2.ASCENDING);
         else if (prefs.getSortMode().contains("Name [Desc]"))
-            collect = collect.a("name", z.a_2.DESCENDING);
+            query = query.a("name", z.a_2.DESCENDING);
         else if (prefs.getSortMode().contains("Created [Asc]"))
-            collect = collect.a("time", z.a_2.ASCENDING);
+            query = query.a("time", z.a_2.ASCENDING);
         else if (prefs.getSortMode().contains("Created [Desc]"))
-            collect = collect.a("time", z.a_2.DESCENDING);
-        g<b0> task = collect.a();
+            query = query.a("time", z.a_2.DESCENDING);
+        g<b0> task = query.a();
         // The success and failure listeners take over filling the list.
         task.a(new NotesLoadSuccessListener(CloudNotesMainAct.this));
         ((c0) task).a(i.a, new LoadNotesFailureListener(CloudNotesMainAct.this));
