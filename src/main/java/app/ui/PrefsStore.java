@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * SORT_MODE, LAST_TEXT, AQUAS, RELOAD and FIRST_USE live in "MySmallPref", and the int keys live
@@ -94,8 +95,7 @@ public class PrefsStore {
     }
 
     public int getBgValue() {
-        // As 32-bit ints, -16777216 is 0xFF000000, and the COLOR_VALUE default -256 is 0xFFFFFF00.
-        return notPrefs.getInt("BG_VALUE", -16777216);
+        return notPrefs.getInt("BG_VALUE", Color.BLACK);
     }
 
     public void setColorValue(int value) {
@@ -103,7 +103,7 @@ public class PrefsStore {
     }
 
     public int getColorValue() {
-        return notPrefs.getInt("COLOR_VALUE", -256);
+        return notPrefs.getInt("COLOR_VALUE", Color.YELLOW);
     }
 
     public void setSize(int size) {

@@ -47,7 +47,7 @@ public class TextSizeActivity extends l {
 
     public void onSaveAction(View view) {
         store.setSize(size);
-        getSharedPreferences("myPref", 0).edit().putString("2", Integer.toString(size)).apply();
+        getSharedPreferences("myPref", MODE_PRIVATE).edit().putString("2", Integer.toString(size)).apply();
         finish();
     }
 }

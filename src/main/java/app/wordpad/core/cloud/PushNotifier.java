@@ -19,7 +19,7 @@ public class PushNotifier {
     public final Config config;
 
     public PushNotifier(Context context) {
-        config = new Config(context.getSharedPreferences("push", 0).getString("endpoint", null));
+        config = new Config(context.getSharedPreferences("push", Context.MODE_PRIVATE).getString("endpoint", null));
     }
 
     public static PushNotifier get(Context context) {

@@ -516,7 +516,7 @@ public class CloudNotesMainAct extends l implements LoginDialogFragment.LoginCal
     public final void loadNotes() {
         // The layout manager is set only once; later calls reuse it.
         if (recyclerView.getLayoutManager() == null)
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // Offline, a no-connection note is added to the current list, which may still hold the
         // loading placeholder. The adapter is rebuilt and no query runs.
         if (appHelper.isOffline()) {
