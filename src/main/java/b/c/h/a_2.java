@@ -132,16 +132,15 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.h.b_2 {
         int value = this.g;
         int size = 0;
         if (value != 0) {
-            size = 0 + b.c.g.j.d(1, value);
+            size = b.c.g.j.d(1, value);
         }
         if (!this.h.isEmpty()) {
             size += b.c.g.j.b(2, this.h);
         }
-        int total = size;
         for (int index = 0; index < this.i_2.size(); index++) {
-            total += b.c.g.j.b(3, this.i_2.get(index));
+            size += b.c.g.j.b(3, this.i_2.get(index));
         }
-        this.e = total;
-        return total;
+        this.e = size;
+        return size;
     }
 }

@@ -41,18 +41,18 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.i.b_2 {
             case 2:
                 b.c.g.i obj = (b.c.g.i) arg0;
                 l registry = (l) arg1;
-                boolean z = false;
-                while (!z) {
+                boolean done = false;
+                while (!done) {
                     try {
                         int readTag = obj.l();
                         if (readTag == 0) {
-                            z = true;
+                            done = true;
                         } else if (readTag == 9) {
                             this.f = obj.d();
                         } else if (readTag == 17) {
                             this.g = obj.d();
                         } else if (!obj.e(readTag)) {
-                            z = true;
+                            done = true;
                         }
                     } catch (s e) {
                         throw new RuntimeException(e);
@@ -113,7 +113,7 @@ public final class a_2 extends n<a_2, a_2.b_2> implements b.c.i.b_2 {
         double first = this.f;
         if (first != 0.0d) {
             // Uses the same non-zero tests as the writer, so the size matches the bytes written.
-            size = 0 + b.c.g.j.b(1, first);
+            size = b.c.g.j.b(1, first);
         }
         double second = this.g;
         if (second != 0.0d) {
