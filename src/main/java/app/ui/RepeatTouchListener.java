@@ -36,7 +36,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
         }
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
         // Up and cancel stop repeating, and any other action but down returns false.

@@ -240,10 +240,10 @@ public class MainActivity extends  l {
         fadeOutAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.fade_out_alert);
         //  -----Info----------
         TextView info = findViewById(R.id.textView2);
-        String str="* Some Tips:-\n - First Adjust the Height of editor\n - The files are saved in your sd card or internal memory inside a folder named 'WordPad_files' \n - Never click the Paste Button if you don't have copied anything \n - You can change the Background and text color By Color Button\n - You can change Text Size By Size button \n";
+        String tips="* Some Tips:-\n - First Adjust the Height of editor\n - The files are saved in your sd card or internal memory inside a folder named 'WordPad_files' \n - Never click the Paste Button if you don't have copied anything \n - You can change the Background and text color By Color Button\n - You can change Text Size By Size button \n";
 
 
-        info.setText(str);
+        info.setText(tips);
 
         // A missing key counts as a first run. The flag is set to "false" right away, so the
         // height buttons blink only once per install.
